@@ -1,0 +1,6 @@
+package com.dorrovik.dozerfrenzy;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
