@@ -35,7 +35,7 @@ public class GameDataAnalytics {
      * map must not be null, because its toString runs unguarded.
      */
     public static void OnEvent(String id, HashMap<String, String> map) {
-    	Log.d(TAG, "ExtraBonus, " + id + ", " + map.toString());
+    	Log.d(TAG, "OnEvent, " + id + ", " + map.toString());
     }
     
     public static void OnEventValue(String id,Map<String, Object> attributes, int value) {

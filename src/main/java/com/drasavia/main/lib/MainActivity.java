@@ -72,7 +72,7 @@ public class MainActivity extends UnityPlayerActivity {
 	static Object mLeaderboardObj = null;
 	public static Object GetLeaderboardsObj() {
 		Log.d(TAG, "GetLeaderboardsObj");
-		return null;
+		return mLeaderboardObj;
 	}	
 	
 	@Override
@@ -91,6 +91,10 @@ public class MainActivity extends UnityPlayerActivity {
 		setTGUserData();
 		
 		store.onCreate(this);
+		
+		mLeaderboards = new GameLeaderboards();
+		mLeaderboards.onCreate(savedInstanceState, this);
+		mLeaderboardObj = GameLeaderboards.getLeaderboardsObj();
 	}
 	
 	public void callBilling(int id,Handler mHandle ){
@@ -122,6 +126,7 @@ public class MainActivity extends UnityPlayerActivity {
 		// The store sees activity results first; only unclaimed ones go to Unity.
 		if(!store.onActivityResult(requestCode, resultCode, data))
 			super.onActivityResult(requestCode, resultCode, data);
+		mLeaderboards.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -163,11 +168,13 @@ public class MainActivity extends UnityPlayerActivity {
 	@Override
     protected void onStart() {
 		super.onStart();
+		mLeaderboards.onStart(this);
 	}	
 	
 	@Override
     protected void onStop() {
 		super.onStop();
+		mLeaderboards.onStop();
 	}
 	
 	// TalkingData

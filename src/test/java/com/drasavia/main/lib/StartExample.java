@@ -2,6 +2,7 @@ package com.drasavia.main.lib;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -36,6 +37,12 @@ public class StartExample {
 				System.out.println("== purchase answer: " + msg.obj);
 			}
 		});
+		shadowOf(Looper.getMainLooper()).idle();
+
+		System.out.println("== Unity asks for the leaderboards: " + MainActivity.GetLeaderboardsObj());
+
+		System.out.println("== the half-hour alarm goes off");
+		activity.sendBroadcast(new Intent(GamePushReceiver.ACTION_MYSELF_HALFHOUR));
 		shadowOf(Looper.getMainLooper()).idle();
 
 		System.out.println("== the player presses Back, quit allowed");

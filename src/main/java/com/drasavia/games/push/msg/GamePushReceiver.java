@@ -161,7 +161,7 @@ public class GamePushReceiver extends BroadcastReceiver{
 	}
 	
 	public static void cleanNotificationFlag() {
-		Log.d(TAG, "StartCountdown");
+		Log.d(TAG, "cleanNotificationFlag");
 	}	
 	
 	public static boolean IsConnectToNet() {
