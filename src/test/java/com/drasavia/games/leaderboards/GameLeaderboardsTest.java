@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drasavia.main.lib.MainActivity;
+import com.drasavia.main.lib.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +25,8 @@ public class GameLeaderboardsTest {
 		assertTrue(leaderboards instanceof GameLeaderboards);
 		assertEquals(leaderboards, GameLeaderboards.getLeaderboardsObj());
 		controller.pause().stop();
-		assertEquals(1, ShadowLog.getLogsForTag(TAG).stream().filter(item -> item.msg.equals("onStart")).count());
-		assertEquals(1, ShadowLog.getLogsForTag(TAG).stream().filter(item -> item.msg.equals("onStop")).count());
+		assertEquals(1, MainActivityTest.logged(TAG, "onStart"));
+		assertEquals(1, MainActivityTest.logged(TAG, "onStop"));
 	}
 
 	@Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowProcess;
 /** Each job of MainActivity, launched by Robolectric from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	static int logged(String tag, String message) {
+	public static int logged(String tag, String message) {
 		int count = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			if (item.msg.equals(message)) {

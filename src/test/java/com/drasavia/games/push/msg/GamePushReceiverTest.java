@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.drasavia.main.lib.MainActivity;
+import com.drasavia.main.lib.MainActivityTest;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +31,7 @@ public class GamePushReceiverTest {
 		application.sendBroadcast(new Intent(GamePushReceiver.ACTION_MYSELF_HALFHOUR));
 		application.sendBroadcast(new Intent(GamePushReceiver.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, ShadowLog.getLogsForTag(GamePushReceiver.TAG).stream()
-				.filter(item -> item.msg.equals("onReceive")).count());
+		assertEquals(2, MainActivityTest.logged(GamePushReceiver.TAG, "onReceive"));
 	}
 
 	@Test
