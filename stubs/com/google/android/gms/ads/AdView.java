@@ -1,13 +1,11 @@
 // Stand-in for Google's ads SDK: a banner View that shows no ad; every load is answered onAdLoaded.
-// No ad network is reached.
+// No ad network is reached, so the size and unit id go unused.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-	private AdSize mAdSize;
-	private String mAdUnitId;
 	private AdListener mAdListener;
 
 	public AdView(Context context) {
@@ -15,11 +13,9 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		mAdSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {

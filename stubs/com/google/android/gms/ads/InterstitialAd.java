@@ -1,18 +1,16 @@
 // Stand-in for Google's ads SDK: an interstitial that shows no ad. Every load is answered onAdLoaded;
-// show() opens it and closes it at once. No ad network is reached.
+// show() opens it and closes it at once. No ad network is reached, so the size and unit id go unused.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-	private String mAdUnitId;
 	private AdListener mAdListener;
 
 	public InterstitialAd(Context context) {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {
