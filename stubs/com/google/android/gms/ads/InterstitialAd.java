@@ -1,5 +1,5 @@
 // Stand-in for Google's ads SDK: an interstitial that shows no ad. Every load is answered onAdLoaded;
-// show() opens it and closes it at once. No ad network is reached, so the size and unit id go unused.
+// show() opens it and closes it at once. No ad network is reached, so the unit id goes unused.
 package com.google.android.gms.ads;
 
 import android.content.Context;
