@@ -1,5 +1,5 @@
-// Stand-in for Google's ads SDK: a banner View that shows no ad; every load is answered onAdLoaded.
-// No ad network is reached, so the size and unit id go unused.
+// Stand-in for Google's ads SDK: a banner View that shows no ad; every load is answered onAdLoaded
+// until destroy. No ad network is reached, so the size and unit id go unused.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,5 +26,9 @@ public class AdView extends View {
 		if (mAdListener != null) {
 			mAdListener.onAdLoaded();
 		}
+	}
+
+	public void destroy() {
+		mAdListener = null;
 	}
 }

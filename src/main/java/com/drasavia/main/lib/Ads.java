@@ -197,11 +197,15 @@ public class Ads{
 	}
 	
 	public static void onDestroy(){
+		showBannerhandler.removeCallbacks(BannerRunnable);
+		mContext = null;
 		if (mBannerAdView != null) {
+			mBannerAdView.destroy();
 			mBannerAdView = null;
 	    }
 		if (mInterstitialAd != null) {
 			mInterstitialAd = null;
+			isInterstitialAdLoaded = false;
 	    }
 	}
 		

@@ -172,5 +172,12 @@ public class MainActivityTest {
 		controller.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		assertEquals(1, logged("crazyAds", "BannerAds::onAdLoaded"));
+
+		// Recreated: one refresh cycle and a freshly loaded interstitial for the new activity.
+		int interstitialLoads = logged("crazyAds", "Interstitial::onAdLoaded");
+		launch("46000");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(3, logged("crazyAds", "BannerAds::onAdLoaded"));
+		assertEquals(interstitialLoads + 1, logged("crazyAds", "Interstitial::onAdLoaded"));
 	}
 }
