@@ -2,6 +2,7 @@ package com.drasavia.main.lib;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -33,8 +34,8 @@ public class Ads{
 	private static Runnable BannerRunnable = new Runnable() {
 		public void run() {
 			try {
-				// Reposted before loading, so an exception from loadBanner still keeps the 20000
-				// ms (20 s) refresh cycle going.
+				// Reposted before loading, so an exception from loadBanner still keeps the BannerTime
+				// refresh cycle going.
 				showBannerhandler.postDelayed(this, BannerTime);
 				loadBanner();
 			} catch (Exception e) {
@@ -72,8 +73,7 @@ public class Ads{
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				// -1 is RelativeLayout.TRUE, pinning the banner to the bottom of its wrapper.
-				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 				bannerShowArea.addView(mBannerAdView, params);
 			}
 		});
@@ -88,8 +88,7 @@ public class Ads{
 	
 	 public static void hideBanner() {	
 	    if (mBannerAdView != null) {
-	      // 8 is View.GONE: the banner is hidden and takes no layout space.
-	      mBannerAdView.setVisibility(8);
+	      mBannerAdView.setVisibility(View.GONE);
 	    }    
 	}
 	
