@@ -92,8 +92,7 @@ public class GamePushReceiver extends BroadcastReceiver{
 	 */
 	public static boolean GameIsKilled() {
 		Log.d(TAG, "GameIsKilled");
-		boolean ret = (UnityPlayer.currentActivity == null);
-		return ret;
+		return UnityPlayer.currentActivity == null;
 	}
 	public static boolean GameIsRunning() {
 		Log.d(TAG, "GameIsRunning");
