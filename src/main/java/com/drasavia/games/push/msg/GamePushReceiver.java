@@ -121,14 +121,14 @@ public class GamePushReceiver extends BroadcastReceiver{
 	 * Starts true. While it is true, MainActivity.onKeyDown ends the process on Back; setting it
 	 * false leaves Back to the default handling.
 	 */
-	private static boolean mAllowShowExitDialog = true;
+	private static boolean mAllowGameQuit = true;
 	public static boolean IsAllowGameQuit() {
 		Log.d(TAG, "IsAllowGameQuit");
-		return mAllowShowExitDialog;
+		return mAllowGameQuit;
 	}
 	public static void AllowGameQuit(boolean bRequest) {
 		Log.d(TAG, "AllowGameQuit");
-		mAllowShowExitDialog = bRequest;
+		mAllowGameQuit = bRequest;
 	}
 	
 	public static void ConsumeHealth(int value) {
