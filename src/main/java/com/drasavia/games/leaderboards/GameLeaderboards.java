@@ -32,11 +32,8 @@ public class GameLeaderboards{
 
 	private Handler mHandler;
 
-	// Message codes handled by mHandler
+	// Message codes handled by mHandler, distinct powers of two
 	private static final int BEGAIN_SIG_IN_MSG = 1;
-	/**
-	 * Codes are distinct powers of two.
-	 */
 	private static final int BEGAIN_SIG_IN_AND_RECORD_MSG = 2;
 	private static final int START_SHOW_LEADERBOARDS_MSG = 4;
 	private static final int START_PUSH_LEADERBOARDS_MSG = 8;
